@@ -49,7 +49,7 @@ public class ExplainActivity extends Activity
         // getInt gives 0 when the extra is absent.
         id=result.getInt("father");
         Word=result.getString("search");
-        DBclass dbclass=new DBclass(this, "/data/data/net.renraria.SobheBidari/databases/", "enghelab.db" , true  ,"bank");
+        DBclass dbclass=new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db" , true  ,"bank");
 	    dbclass.openDataBase(); 
 		String[] CursorField={"question","answer"}; 
     	Cursor r=dbclass.Select("id="+id, CursorField); 

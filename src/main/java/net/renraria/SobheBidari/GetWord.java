@@ -45,6 +45,7 @@ public class GetWord extends Activity implements View.OnClickListener
         button=(Button)findViewById(R.id.Button0000);
         button.setOnClickListener(this);
         button.setText(ArabicUtilities.reshape("\u062c\u0633\u062a\u062c\u0648", this));
+        Item20=ArabicUtilities.reshape("\u0644\u0637\u0641\u0627 \u06a9\u0644\u0645\u0647 \u0627\u06cc \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", this);
     }
 	public void onClick(View v)
 	{

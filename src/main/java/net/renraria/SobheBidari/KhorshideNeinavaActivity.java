@@ -168,7 +168,7 @@ public class KhorshideNeinavaActivity extends Activity
 	private ArrayList<String> lastActivity(int fIndex) 
 	{
 		ArrayList<String> scores = new ArrayList<String>();
-         DBclass dbclass=new DBclass(this, "/data/data/net.renraria.SobheBidari/databases/", "enghelab.db" , true  ,"bank");
+         DBclass dbclass=new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db" , true  ,"bank");
 	     dbclass.openDataBase(); 
 	     String[] CursorField={"id","question"};
 	     // fIndex is an int, so the concatenated clause needs no quoting.
@@ -185,7 +185,7 @@ public class KhorshideNeinavaActivity extends Activity
 	private ArrayList<String> middletActivity(int Father)
     {
 		ArrayList<String> quastion = new ArrayList<String>();
-    	 DBclass dbclass=new DBclass(this, "/data/data/net.renraria.SobheBidari/databases/", "enghelab.db" , true  ,"bank");
+    	 DBclass dbclass=new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db" , true  ,"bank");
 	     dbclass.openDataBase(); 
 	     String[] CursorField={"SubjectID","subject"};
 	     // Select uses DISTINCT on (SubjectID, subject), so each subject appears once even though

@@ -76,7 +76,7 @@ public class SearchedList_Matn extends Activity implements AdapterView.OnItemCli
 
 	public void search() {
 
-		DBclass mydb = new DBclass(this, "/data/data/net.renraria.SobheBidari/databases/", "enghelab.db", true, "bank");
+		DBclass mydb = new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db", true, "bank");
 		mydb.openDataBase();
 
 		Cursor cur;

@@ -68,7 +68,7 @@ public class explain extends Activity {
 
 		 text.setPadding(0, 0, 10, 0);
 
-		DBclass mydb = new DBclass(this, "/data/data/net.renraria.SobheBidari/databases/", "enghelab.db", true,
+		DBclass mydb = new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db", true,
 				"bank");
 		mydb.openDataBase();
 		Cursor cursor = mydb.Select("subjectID=" + id, new String[]{"question","answer"});
