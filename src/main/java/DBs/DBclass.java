@@ -65,12 +65,12 @@ public class DBclass extends SQLiteOpenHelper
 		// copied file.
 		if(!DataExit) 
 		{
-			String sql="CREATE TABLE"+TableName ;
+			String sql="CREATE TABLE "+TableName ;
 			for(int i=0;i<FieldType.length;i++) 
 			{
 				if(i==0) 
 				 sql=sql+ "(" ;
-			  sql=sql + FieldType[i]+FieldName[i]+","; 
+			  sql=sql + FieldName[i]+" "+FieldType[i]+(i<FieldType.length-1 ? "," : ""); 
 			    if(i==FieldType.length-1)
 			     sql=sql+");";
 			}
@@ -108,7 +108,7 @@ public class DBclass extends SQLiteOpenHelper
     SQLiteDatabase db=this.getWritableDatabase();
     ContentValues values=new ContentValues();
     for(int i=0;i<FieldType.length;i++)
-    values.put(FieldType[i], FieldName[i]);
+    values.put(FieldName[i], content[i]);
     db.insert(TableName, null, values);
 	}
 /**
@@ -138,9 +138,9 @@ public void Edit(String[] content,String sql)
 SQLiteDatabase db=this.getWritableDatabase();
 ContentValues values=new ContentValues();
 for(int i=0;i<FieldType.length;i++)
- values.put(FieldType[i], FieldName[i]);
-// content supplies the values for each ? in sql, in order.
-db.update(TableName, values, sql ,  content);
+ values.put(FieldName[i], content[i]);
+// content gives the new value of each field, in FieldName order; sql is the raw WHERE text, as in Select.
+db.update(TableName, values, sql ,  null);
 
 }
 public void Delete(String[] content,String sql)
@@ -173,7 +173,7 @@ public void Delete(String[] content,String sql)
 	    myInput.close();
  	}	
 	/**
-	 * Overwrites DBpath+DBname with the response body. I/O errors are printed, not thrown.
+	 * Overwrites DBpath+DBname with the response body. I/O errors are printed and thrown.
 	 */
 	public void DownloadDataBase(String url) throws IOException
 	{
@@ -183,6 +183,7 @@ public void Delete(String[] content,String sql)
 	         myFileUrl= new URL(url);
 	  } catch (MalformedURLException e) {
 	         e.printStackTrace();
+	         throw e;
 	  }
 	  try 
 	  {
@@ -205,6 +206,7 @@ public void Delete(String[] content,String sql)
 
 	  } catch (IOException e) {
 	         e.printStackTrace();
+	         throw e;
 	  }
 	
 	

@@ -49,6 +49,9 @@ public class ExplainActivity extends Activity
         // getInt gives 0 when the extra is absent.
         id=result.getInt("father");
         Word=result.getString("search");
+        // The text below is reshaped as isfarsi asks, so the word is too, or it would never match.
+        if(Word != null)
+        	Word=ArabicUtilities.reshape(Word, this);
         DBclass dbclass=new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db" , true  ,"bank");
 	    dbclass.openDataBase(); 
 		String[] CursorField={"question","answer"}; 
@@ -60,6 +63,8 @@ public class ExplainActivity extends Activity
         question=ArabicUtilities.reshape(question, this);
         String answer;
     	answer=r.getString(1);
+    	r.close();
+    	dbclass.close();
     	answer=ArabicUtilities.reshape(answer, this);
         TextView textViewquestion=new TextView(this);
         // Release strings starting with "3" get LEFT gravity, and all others get RIGHT.

@@ -179,6 +179,8 @@ public class KhorshideNeinavaActivity extends Activity
 	           scores.add(r.getString(1));
 	           IDs.add(r.getInt(0));
 	     }
+	     r.close();
+	     dbclass.close();
 		return scores;
 	}
     @SuppressWarnings("deprecation")
@@ -196,6 +198,8 @@ public class KhorshideNeinavaActivity extends Activity
 	           quastion.add(r.getString(1));
 	           IDs.add(r.getInt(0));
 	     }
+	     r.close();
+	     dbclass.close();
     	return quastion;
     }
 	private ArrayList<String> firstActivity()

@@ -95,9 +95,9 @@ public class SearchedList_Matn extends Activity implements AdapterView.OnItemCli
 				list.add(cur.getString(1));
 
 			}
-			cur.close();
-			mydb.close();
 		}
+		cur.close();
+		mydb.close();
 	}
 
 	@Override

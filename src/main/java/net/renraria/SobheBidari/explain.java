@@ -75,11 +75,14 @@ public class explain extends Activity {
 		// Only the first matching row is shown, with question and answer joined by a newline.
 		cursor.moveToFirst();
 		temp = cursor.getString(0) + "\n" + cursor.getString(1);
+		cursor.close();
+		mydb.close();
 		temp= ArabicUtilities.reshape(temp, this);
 		
 		String temp2=temp;
 		// the source name is highlighted in the text
 		String k = "\u0645\u0631\u06a9\u0632 \u0645\u0637\u0627\u0644\u0639\u0627\u062a \u0648 \u067e\u0627\u0633\u062e \u06af\u0648\u064a\u064a \u0628\u0647 \u0634\u0628\u0647\u0627\u062a \u062d\u0648\u0632\u0647 \u0639\u0644\u0645\u064a\u0647 \u0642\u0645";
+		k = ArabicUtilities.reshape(k, this);
 		// The search runs on the reshaped text, so k must match its reshaped form.
 		int beginIndex = temp2.indexOf(k);
 		int length = k.length();

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,31 @@ public class DBclassTest
 		first.Delete(new String[] { "1" }, "id=?");
 		first.close();
 		assertEquals(7, count(open(app)));
+	}
+
+	@Test
+	public void aNewTableTakesInsertedAndEditedRows()
+	{
+		DBclass db = new DBclass(RuntimeEnvironment.getApplication(), "notes.db", null,
+				new String[] { "id", "note" }, new String[] { "INTEGER", "TEXT" }, "notes", false);
+		db.Insert(new String[] { "1", "first" });
+		db.Insert(new String[] { "2", "second" });
+		db.Edit(new String[] { "2", "changed" }, "id=2");
+		Cursor rows = db.Select1(null, new String[] { "id", "note" });
+		assertEquals(2, rows.getCount());
+		rows.moveToLast();
+		assertEquals(2, rows.getInt(0));
+		assertEquals("changed", rows.getString(1));
+		rows.close();
+	}
+
+	@Test(expected = IOException.class)
+	public void aFailedDownloadIsThrown() throws Exception
+	{
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		Context app = RuntimeEnvironment.getApplication();
+		new DBclass(app, app.getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db", true, "bank")
+				.DownloadDataBase("http://localhost:" + closed.getLocalPort() + "/enghelab.db");
 	}
 }
