@@ -40,7 +40,7 @@ public class DBclass extends SQLiteOpenHelper
 		// The schema version comes from the databaseVersion string resource; a non-numeric value
 		// makes Integer.valueOf throw here.
 		super(context, name, factory, 
-		Integer.valueOf(context.getResources().getString(net.renraria.SobheBidari.R.string.databaseVersion)));
+		Integer.valueOf(context.getResources().getString(R.string.databaseVersion)));
 		FieldName=fieldname;
 		FieldType=fieldtype;
 		TableName=tablename;
@@ -50,8 +50,8 @@ public class DBclass extends SQLiteOpenHelper
 	public DBclass(Context context, String dbpath, String dbname
 		,boolean dataexit, String tablename)
 	{
-		super(context, dbname, null,Integer.valueOf(context.getResources().getString(net.renraria.SobheBidari.R.string.databaseVersion)));
-	    Version=Integer.valueOf(context.getResources().getString(net.renraria.SobheBidari.R.string.databaseVersion));
+		super(context, dbname, null,Integer.valueOf(context.getResources().getString(R.string.databaseVersion)));
+	    Version=Integer.valueOf(context.getResources().getString(R.string.databaseVersion));
 		DataExit=dataexit;
 		this.context=context;
 		TableName=tablename;
@@ -258,7 +258,7 @@ public void Delete(String[] content,String sql)
 			checkDB.close();
 		}
 
-		return checkDB != null ? true : false; 	    
+		return checkDB != null; 	    
 	}
 
 

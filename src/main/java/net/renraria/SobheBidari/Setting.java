@@ -25,7 +25,7 @@ public class Setting extends PreferenceActivity implements SharedPreferences.OnS
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Bundle extras = getIntent().getExtras();
-		activity = (Integer) extras.getInt("Activity");
+		activity = extras.getInt("Activity");
 		FarsiShare = PreferenceManager.getDefaultSharedPreferences(this);
 		// isFarsi is read only here, so toggling it on this screen changes how the font size
 		// summary is reshaped only after the screen is reopened.
@@ -34,7 +34,7 @@ public class Setting extends PreferenceActivity implements SharedPreferences.OnS
 		// are kept.
 		PreferenceManager.setDefaultValues(this, R.xml.setting, false);
 		addPreferencesFromResource(R.xml.setting);
-		Preference fontSize = (Preference) findPreference("fontSize");
+		Preference fontSize = findPreference("fontSize");
 
 		// set title for font size
 		if (isFarsi)

@@ -43,13 +43,13 @@ public class explain extends Activity {
 		Bundle extras = getIntent().getExtras();
 
 		// getInt returns 0 when "id" is absent, so subjectID=0 is queried.
-		int id = (Integer) extras.getInt("id");
+		int id = extras.getInt("id");
 
 		FarsiShare = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// List preferences store strings, hence the parse. The default is "20", and a non-numeric
 		// value throws NumberFormatException.
-		fontSize = Integer.valueOf((String) FarsiShare.getString("fontSize",
+		fontSize = Integer.valueOf(FarsiShare.getString("fontSize",
 				"20"));
 
 		text = (TextView) findViewById(R.id.textView1);
