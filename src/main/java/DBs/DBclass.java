@@ -118,9 +118,8 @@ public class DBclass extends SQLiteOpenHelper
 public  Cursor Select(String Sql,String [] CursorFieldName)
 { 
 	  SQLiteDatabase db=this.getReadableDatabase();
-	  Cursor crsr= db.query(true,TableName, CursorFieldName,Sql,null, null, null, null, 
+	  return db.query(true,TableName, CursorFieldName,Sql,null, null, null, null, 
 	                       null);
-	  return crsr;
 }
 /**
  * Same as Select but without DISTINCT, so duplicate rows are kept.
@@ -128,9 +127,8 @@ public  Cursor Select(String Sql,String [] CursorFieldName)
 public  Cursor Select1(String Sql,String [] CursorFieldName)
 { 
 	  SQLiteDatabase db=this.getReadableDatabase();
-	  Cursor crsr= db.query(TableName, CursorFieldName,Sql,null, null, null, null, 
+	  return db.query(TableName, CursorFieldName,Sql,null, null, null, null, 
 	                       null);
-	  return crsr;
 }
 public void Edit(String[] content,String sql)
 {

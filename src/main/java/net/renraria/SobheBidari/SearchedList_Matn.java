@@ -41,10 +41,9 @@ public class SearchedList_Matn extends Activity implements AdapterView.OnItemCli
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		Bundle arg = getIntent().getExtras();
-		Object temp2 = arg.get("SearchWord");
 		// String.valueOf turns a missing "SearchWord" extra into the text "null", which is then
 		// searched for.
-		word = String.valueOf(temp2);
+		word = String.valueOf(arg.get("SearchWord"));
 
 		// This must run before the adapter is built, because the adapter is created from list.
 		search();

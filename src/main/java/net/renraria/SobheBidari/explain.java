@@ -79,19 +79,18 @@ public class explain extends Activity {
 		mydb.close();
 		temp= ArabicUtilities.reshape(temp, this);
 		
-		String temp2=temp;
 		// the source name is highlighted in the text
 		String k = "\u0645\u0631\u06a9\u0632 \u0645\u0637\u0627\u0644\u0639\u0627\u062a \u0648 \u067e\u0627\u0633\u062e \u06af\u0648\u064a\u064a \u0628\u0647 \u0634\u0628\u0647\u0627\u062a \u062d\u0648\u0632\u0647 \u0639\u0644\u0645\u064a\u0647 \u0642\u0645";
 		k = ArabicUtilities.reshape(k, this);
 		// The search runs on the reshaped text, so k must match its reshaped form.
-		int beginIndex = temp2.indexOf(k);
+		int beginIndex = temp.indexOf(k);
 		int length = k.length();
 
 		if (beginIndex != -1) {
 			// The span covers the source name plus one following character, capped at the text
 			// length. For example, beginIndex 10 and length 40 give end 51.
-			int end = Math.min(beginIndex + length + 1, temp2.length());
-			SpannableStringBuilder str = new SpannableStringBuilder(temp2.substring(0, end));
+			int end = Math.min(beginIndex + length + 1, temp.length());
+			SpannableStringBuilder str = new SpannableStringBuilder(temp.substring(0, end));
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(
 					Color.rgb(130, 0, 0));
 			StyleSpan style = new StyleSpan(Typeface.BOLD);
