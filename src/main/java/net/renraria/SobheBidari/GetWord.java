@@ -9,6 +9,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -40,8 +41,7 @@ public class GetWord extends Activity implements View.OnClickListener
         textView1.setTypeface(localTypeface1);
         textView1.setTextSize(20);
         editTextView1=(TextView)findViewById(R.id.EditText1);
-        // 1 is InputType.TYPE_CLASS_TEXT, plain text input.
-        editTextView1.setInputType(1);
+        editTextView1.setInputType(InputType.TYPE_CLASS_TEXT);
         button=(Button)findViewById(R.id.Button0000);
         button.setOnClickListener(this);
         button.setText(ArabicUtilities.reshape("\u062c\u0633\u062a\u062c\u0648", this));

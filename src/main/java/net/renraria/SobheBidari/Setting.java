@@ -109,12 +109,12 @@ public class Setting extends PreferenceActivity implements SharedPreferences.OnS
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not only Back, closes this screen and starts the next one. 0x3e8 opens
+		// Any key, not only Back, closes this screen and starts the next one. 1000 opens
 		// KhorshideNeinavaActivity with father 0; any other value opens ExplainActivity with that
 		// value as father.
 		finish();
 		Intent intent = new Intent();
-		if(activity==0x3e8){
+		if(activity==1000){
 			intent.setClass(getApplicationContext(), KhorshideNeinavaActivity.class);
 			intent.putExtra("father", 0);
 		}
