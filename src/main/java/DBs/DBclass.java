@@ -25,7 +25,7 @@ import net.renraria.SobheBidari.R;
 public class DBclass extends SQLiteOpenHelper
 {
 	SQLiteDatabase DB;
-	boolean DataExit;
+	boolean DataExist;
 	int Version;
 	Context context;
 	String[] FieldName;
@@ -35,7 +35,7 @@ public class DBclass extends SQLiteOpenHelper
 	String DBname;
 	
 	public DBclass(Context context, String name, SQLiteDatabase.CursorFactory factory ,
-		String [] fieldname, String[] fieldtype, String tablename,     boolean dataexit) 
+		String [] fieldname, String[] fieldtype, String tablename,     boolean dataexist) 
 	{
 		// The schema version comes from the databaseVersion string resource; a non-numeric value
 		// makes Integer.valueOf throw here.
@@ -44,15 +44,15 @@ public class DBclass extends SQLiteOpenHelper
 		FieldName=fieldname;
 		FieldType=fieldtype;
 		TableName=tablename;
-		DataExit=dataexit;
+		DataExist=dataexist;
 	    this.context=context; 
 	}
 	public DBclass(Context context, String dbpath, String dbname
-		,boolean dataexit, String tablename)
+		,boolean dataexist, String tablename)
 	{
 		super(context, dbname, null,Integer.valueOf(context.getResources().getString(R.string.databaseVersion)));
 	    Version=Integer.valueOf(context.getResources().getString(R.string.databaseVersion));
-		DataExit=dataexit;
+		DataExist=dataexist;
 		this.context=context;
 		TableName=tablename;
 		DBname=dbname;
@@ -61,9 +61,9 @@ public class DBclass extends SQLiteOpenHelper
 	@Override
 	public void onCreate(SQLiteDatabase db) 
 	{
-		// With DataExit true nothing is created, and the table is expected to arrive with the
+		// With DataExist true nothing is created, and the table is expected to arrive with the
 		// copied file.
-		if(!DataExit) 
+		if(!DataExist) 
 		{
 			String sql="CREATE TABLE "+TableName ;
 			for(int i=0;i<FieldType.length;i++) 

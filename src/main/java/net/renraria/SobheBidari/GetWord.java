@@ -37,8 +37,8 @@ public class GetWord extends Activity implements View.OnClickListener
         setContentView(R.layout.getword);
         textView1=(TextView)findViewById(R.id.textview1);
         textView1.setText(ArabicUtilities.reshape("\u06a9\u0644\u0645\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0631\u0627 \u062c\u0647\u062a \u062c\u0633\u062a\u062c\u0648 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f", this));
-        Typeface localTypeface1=Typeface.createFromAsset(getAssets(), "fonts/BNazanin.ttf");
-        textView1.setTypeface(localTypeface1);
+        Typeface font=Typeface.createFromAsset(getAssets(), "fonts/BNazanin.ttf");
+        textView1.setTypeface(font);
         textView1.setTextSize(20);
         editTextView1=(TextView)findViewById(R.id.EditText1);
         editTextView1.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -62,10 +62,10 @@ public class GetWord extends Activity implements View.OnClickListener
 			}
 			else
 			{
-			String Dialog = ArabicUtilities.reshape("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", this);
+			String MessageDialog = ArabicUtilities.reshape("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", this);
 			String TitleDialog = ArabicUtilities.reshape("\u062f\u0631 \u062d\u0627\u0644 \u067e\u0631\u062f\u0627\u0632\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a", this);
 			// The progress dialog stays up until a result for request code 3 returns.
-			progress = ProgressDialog.show(GetWord.this, TitleDialog, Dialog);
+			progress = ProgressDialog.show(GetWord.this, TitleDialog, MessageDialog);
 	        Intent myIntent = new Intent(GetWord.this.getApplicationContext(), SearchedList_Matn.class);
 	        myIntent.putExtra("SearchWord", word);
 		    // Request code 3 is what onActivityResult matches to hide the progress dialog.

@@ -34,10 +34,10 @@ public class KhorshideNeinavaActivity extends Activity
         super.onCreate(savedInstanceState);
         FarsiPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         isFarsi = FarsiPrefs.getBoolean("isfarsi", true);
-        FarsiQueastion = FarsiPrefs.getBoolean("question", true);
+        FarsiQuestion = FarsiPrefs.getBoolean("question", true);
         // "question" stays true until one of the two texts is tapped. Both taps clear it, so this
         // prompt appears only once.
-        if(FarsiQueastion)
+        if(FarsiQuestion)
         {
         	setContentView(R.layout.farsi_setting);
         	TextView text1 = (TextView)findViewById(R.id.textq1);
@@ -91,7 +91,7 @@ public class KhorshideNeinavaActivity extends Activity
 	        if(father == 0)
 	          scores = firstActivity();
 	        if(father == 888)
-	             scores = middletActivity(father);
+	             scores = middleActivity(father);
 			if(father > 0 && father < 15)
 			   scores = lastActivity(father);
 				 listAdapter adapter = new listAdapter(this,R.layout.sideitem, scores);
@@ -184,9 +184,9 @@ public class KhorshideNeinavaActivity extends Activity
 		return scores;
 	}
     @SuppressWarnings("deprecation")
-	private ArrayList<String> middletActivity(int Father)
+	private ArrayList<String> middleActivity(int Father)
     {
-		ArrayList<String> quastion = new ArrayList<String>();
+		ArrayList<String> subjects = new ArrayList<String>();
     	 DBclass dbclass=new DBclass(this, getDatabasePath("enghelab.db").getParent() + "/", "enghelab.db" , true  ,"bank");
 	     dbclass.openDataBase(); 
 	     String[] CursorField={"SubjectID","subject"};
@@ -195,12 +195,12 @@ public class KhorshideNeinavaActivity extends Activity
 	     Cursor r=dbclass.Select("subjectID<12", CursorField); 
 	     while(r.moveToNext())
 	     {
-	           quastion.add(r.getString(1));
+	           subjects.add(r.getString(1));
 	           IDs.add(r.getInt(0));
 	     }
 	     r.close();
 	     dbclass.close();
-    	return quastion;
+    	return subjects;
     }
 	private ArrayList<String> firstActivity()
 	{
@@ -211,5 +211,5 @@ public class KhorshideNeinavaActivity extends Activity
 		return list_scores;
 	}
 	SharedPreferences FarsiPrefs;
-	boolean isFarsi , FarsiQueastion; 
+	boolean isFarsi , FarsiQuestion; 
 }

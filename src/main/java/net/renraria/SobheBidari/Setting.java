@@ -53,11 +53,11 @@ public class Setting extends PreferenceActivity implements SharedPreferences.OnS
 		}
 
 		// set summary for farsi setting
-		CheckBoxPreference FarsiPrefs = (CheckBoxPreference) findPreference("isfarsi");
-		if (FarsiPrefs.isChecked())
-			FarsiPrefs.setSummary("on");
+		CheckBoxPreference farsiPref = (CheckBoxPreference) findPreference("isfarsi");
+		if (farsiPref.isChecked())
+			farsiPref.setSummary("on");
 		else
-			FarsiPrefs.setSummary("off");
+			farsiPref.setSummary("off");
 	}
 
 

@@ -62,9 +62,9 @@ public class explain extends Activity {
 		else
 			text.setGravity(Gravity.RIGHT);
 
-		Typeface menubar_font = Typeface.createFromAsset(getAssets(),
+		Typeface font = Typeface.createFromAsset(getAssets(),
 				"fonts/BNazanin.ttf");
-		text.setTypeface(menubar_font);
+		text.setTypeface(font);
 
 		 text.setPadding(0, 0, 10, 0);
 
@@ -112,25 +112,25 @@ public class explain extends Activity {
 		Pattern paternTeb = Pattern.compile("www.publisher.example");
 	
 		// Every match is linked to this fixed URL, whatever text actually matched.
-		Linkify.TransformFilter mcfilter = new Linkify.TransformFilter() {
+		Linkify.TransformFilter filterAndishe = new Linkify.TransformFilter() {
 	        	public String transformUrl(final Matcher match, String url) {
 	              return "http://qa-center.example";
 	           }
 	        };
 	        
-	        Linkify.TransformFilter mcfilter2 = new Linkify.TransformFilter() {
+	        Linkify.TransformFilter filterMc = new Linkify.TransformFilter() {
 	           public String transformUrl(final Matcher match, String url) {
 	              return "http://mc.publisher.example";
 	           }
 	        };
-	        Linkify.TransformFilter mcfilter3 = new Linkify.TransformFilter() {
+	        Linkify.TransformFilter filterTeb = new Linkify.TransformFilter() {
 		           public String transformUrl(final Matcher match, String url) {
 		              return "http://www.publisher.example";
 		           }
 		        };
-	        Linkify.addLinks(text, paternAndishe, null, null, mcfilter);
-	        Linkify.addLinks(text, paternMc, null, null, mcfilter2);
-	        Linkify.addLinks(text, paternTeb, null, null, mcfilter3);
+	        Linkify.addLinks(text, paternAndishe, null, null, filterAndishe);
+	        Linkify.addLinks(text, paternMc, null, null, filterMc);
+	        Linkify.addLinks(text, paternTeb, null, null, filterTeb);
 		
 	}
 }
