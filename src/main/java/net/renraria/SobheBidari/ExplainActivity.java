@@ -43,7 +43,7 @@ public class ExplainActivity extends Activity
         FarsiShare = PreferenceManager.getDefaultSharedPreferences(this);
     	// The font size preference is stored as a string, and a non-numeric value throws here.
     	fontSize = Integer.valueOf(FarsiShare.getString("fontSize", "20"));
-        LinearLayout liniLayout=(LinearLayout)findViewById(R.id.linearLayout1);
+        LinearLayout linearLayout=(LinearLayout)findViewById(R.id.linearLayout1);
         Intent intent = getIntent();
         Bundle result = intent.getExtras();   
         // getInt gives 0 when the extra is absent.
@@ -72,17 +72,17 @@ public class ExplainActivity extends Activity
         	textViewquestion.setGravity(Gravity.LEFT);
         else
         	textViewquestion.setGravity(Gravity.RIGHT);
-        Typeface localTypeface1=Typeface.createFromAsset(getAssets(), "fonts/BNazanin.ttf");
-        textViewquestion.setTypeface(localTypeface1);
+        Typeface font=Typeface.createFromAsset(getAssets(), "fonts/BNazanin.ttf");
+        textViewquestion.setTypeface(font);
         // The question is drawn 5 sp larger than the answer, for example 25 against the default
         // 20.
         textViewquestion.setTextSize(5+fontSize);
         textViewquestion.setPadding(0, 0, 10, 0);
 		textViewquestion.setTextColor(Color.parseColor("#008000"));
         BoldWord(textViewquestion,question , Word);
-        liniLayout.addView(textViewquestion);
+        linearLayout.addView(textViewquestion);
         TextView textView=new TextView(this);
-        textView.setTypeface(localTypeface1);
+        textView.setTypeface(font);
         textView.setTextSize(fontSize);
         textView.setTextColor(Color.BLACK);
         textView.setPadding(0, 0, 10, 0);
@@ -92,7 +92,7 @@ public class ExplainActivity extends Activity
         else
             textView.setGravity(Gravity.RIGHT);
         BoldWord(textView, answer, Word);
-        liniLayout.addView(textView);
+        linearLayout.addView(textView);
   	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
@@ -114,26 +114,25 @@ public class ExplainActivity extends Activity
 		return true;
 	}
     /**
-     * Appends text chunk by chunk, colouring and bolding each match. The loop searches for the
-     * field Word, while the parameter word is only tested for null.
+     * Appends text chunk by chunk, colouring and bolding each match of word.
      */
     private void BoldWord(TextView textview, String text, String word)
 	{
     	// Two trailing spaces let the one extra character taken after a match stay in range. For
-    	// text "ab" and Word "b", temp is "ab  ", the chunk is "ab " with span 1..2, and the
+    	// text "ab" and word "b", temp is "ab  ", the chunk is "ab " with span 1..2, and the
     	// remainder is " ".
     	String temp=text+"  ";
 		if(word != null)
 		{
-			while(temp.indexOf(Word) != -1)
+			while(temp.indexOf(word) != -1)
 			{
-					SpannableStringBuilder sb= new SpannableStringBuilder(temp.substring(0,temp.indexOf(Word) + Word.length() + 1));
+					SpannableStringBuilder sb= new SpannableStringBuilder(temp.substring(0,temp.indexOf(word) + word.length() + 1));
 					ForegroundColorSpan fcs = new ForegroundColorSpan(Color.rgb(130, 0, 0));
 					StyleSpan bss = new StyleSpan(Typeface.BOLD);
-					sb.setSpan(fcs, temp.indexOf(Word), temp.indexOf(Word) + Word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-					sb.setSpan(bss, temp.indexOf(Word), temp.indexOf(Word) + Word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+					sb.setSpan(fcs, temp.indexOf(word), temp.indexOf(word) + word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+					sb.setSpan(bss, temp.indexOf(word), temp.indexOf(word) + word.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 					textview.append(sb);
-					temp = temp.substring(temp.indexOf(Word) + Word.length() + 1);
+					temp = temp.substring(temp.indexOf(word) + word.length() + 1);
 			}
 			textview.append(temp);
 		}
